@@ -59,11 +59,9 @@ public class AppActivityTest {
         idle(sLaunchedAt + millisAfterLaunch - SystemClock.uptimeMillis());
     }
 
-    private static AlertDialog click(int button) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(button).performClick();
+    private static void click(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         idle(0);
-        return dialog;
     }
 
     /** Launches and agrees to the privacy dialog of a first run. */
