@@ -204,7 +204,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         // grantResults is read by the same index as permissions, so both arrays must have equal
         // length. Each permission that was not granted is passed to forbidRequestPermission.
-        if (requestCode == 1024) {
+        if (requestCode == RHPermissionManager.REQUEST_CODE) {
             int i = 0;
             for (String permission : permissions) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
